@@ -48,7 +48,7 @@ public class SetConfigProperties {
 		Properties prop = new Properties();
 		// Importa los atributos desde el fichero properties
 		
-			InputStream inputStream = SetConfigProperties.class.getClassLoader().getResourceAsStream("/config.properties");			
+			InputStream inputStream = SetConfigProperties.class.getClassLoader().getResourceAsStream("config.properties");			
 			try {
 				prop.load(inputStream);
 			} catch (IOException e) {
