@@ -169,11 +169,11 @@ public class ParseAxiom {
 		sch.setTerm3(parseArityZTerm(Ltokens.nextToken().trim()));
 		sch.setTerm4(parseArityZTerm(Ltokens.nextToken().trim()));
 		// The fifth token is the head of the schema body with its "(" stripped. The body tail
-		// starts at the first occurrence of the sixth token and runs to the last ")", which closes
-		// the body.
+		// starts at the sixth token, searched from the body's opening "(", and runs to the last
+		// ")", which closes the body.
 		String fstToken = Ltokens.nextToken().trim();
 		fstToken = fstToken.replace(tokenOpenChar, "");
-		Integer startTailAx = tailaxiom.indexOf(Ltokens.nextToken().trim());
+		Integer startTailAx = tailaxiom.indexOf(Ltokens.nextToken().trim(), tailaxiom.indexOf(tokenOpenChar));
 		String tailAx = tailaxiom.substring(startTailAx, tailaxiom.lastIndexOf(")"));
 		parseFormula(fstToken, tailAx, false); // the schema body is parsed as a non-axiom formula
 		sch.setForm(lForm.getFirst());
