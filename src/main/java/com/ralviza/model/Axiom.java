@@ -1,6 +1,7 @@
 package com.ralviza.model;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * 
@@ -101,6 +102,20 @@ public abstract class Axiom implements Serializable{
 
 	public void setKbFileId(Integer kbFileId) {
 		this.kbFileId = kbFileId;
+	}
+
+	/**
+	 * Two axioms are equal when they have the same id in the same kb file, so that an axiom read
+	 * back twice from the database is one key of AxiomTermSearch.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof Axiom && Objects.equals(Id, ((Axiom) o).getId()) && Objects.equals(kbFileId, ((Axiom) o).getKbFileId());
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(Id, kbFileId);
 	}
 
 	/**
