@@ -229,9 +229,9 @@ public class ParseAxiom {
 			((NonAtomic) newF).setConectiveS(new ConectiveS(firstToken, SymbolSubType.NEGATION));
 		} else {
 			if (firstToken.equalsIgnoreCase(lproperties.getValueByKey("@or"))) {
-				((NonAtomic) newF).setConectiveS(new ConectiveS(firstToken, SymbolSubType.ROWDISJUNCTION));
+				((NonAtomic) newF).setCuantifierS(new CuantifierS(firstToken, SymbolSubType.ROWDISJUNCTION));
 			} else if (firstToken.equalsIgnoreCase(lproperties.getValueByKey("@and"))) {
-				((NonAtomic) newF).setConectiveS(new ConectiveS(firstToken, SymbolSubType.ROWCONJUNCTION));
+				((NonAtomic) newF).setCuantifierS(new CuantifierS(firstToken, SymbolSubType.ROWCONJUNCTION));
 			}
 			String[] Lvars = getNonAtomicVars(tailaxiom);
 			StringTokenizer Strtoken = new StringTokenizer(Lvars[0], this.tokenDelimitC, false);

@@ -92,10 +92,9 @@ public class ParseAxiomTest {
 		assertEquals(SymbolSubType.EXISTENTIAL, some.getCuantifierS().getType());
 		assertEquals("(p ?X)", some.getLargs().get(0).getForm().Format());
 		NonAtomic row = (NonAtomic) formula("(@or (?X,?Y) (p ?X) (q ?Y))");
-		assertEquals(SymbolSubType.ROWDISJUNCTION, row.getConectiveS().getType());
-		assertEquals(List.of("?X", "?Y"), variables(row));
-		assertEquals(2, row.getLargs().size());
-		assertEquals(SymbolSubType.ROWCONJUNCTION, ((NonAtomic) formula("(@and (?X) (p ?X))")).getConectiveS().getType());
+		assertEquals(SymbolSubType.ROWDISJUNCTION, row.getCuantifierS().getType());
+		assertEquals("(@or (?X,?Y) (p ?X) (q ?Y))", row.Format().replaceAll("\\s+", " "));
+		assertEquals(SymbolSubType.ROWCONJUNCTION, ((NonAtomic) formula("(@and (?X) (p ?X))")).getCuantifierS().getType());
 	}
 
 	@Test
