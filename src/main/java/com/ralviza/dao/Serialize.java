@@ -9,6 +9,7 @@ import com.ralviza.model.LinkedTermAffinity;
 import com.ralviza.model.TermAffinity;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -222,13 +223,14 @@ public class Serialize {
 		// crated new file Affinity.txt
 		RandomAccessFile raf = null;
 		FileOutputStream fos = null;
-		ObjectOutputStream ois = null;		
+		DataOutputStream ois = null;		
 		try{				    
 			// Get path kb in server.
 			String kbpath =SetConfigProperties.getListProperties().getValueByKey("pathkb");
 			raf = new RandomAccessFile(kbpath+dirKbId+"/"+ "Affinity.txt", "rw");
+			raf.setLength(0);
 			fos = new FileOutputStream(raf.getFD());
-			ois = new ObjectOutputStream(fos);
+			ois = new DataOutputStream(fos);
 			String str="";
 			for(TermAffinity aff:listAff.getTermAffinity()){
 				str+=aff.getVocable().toString();

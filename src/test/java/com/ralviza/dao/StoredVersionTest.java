@@ -67,11 +67,14 @@ public class StoredVersionTest {
 
 	@Test
 	public void dumpsTheTermAffinity() throws Exception {
+		Files.writeString(Paths.get(TestDb.PATH + "910/Affinity.txt"), "Truck---9---1---9102a\n".repeat(500));
 		Serialize.DesSerializedSetAffinityTesting("910");
 		String dump = new String(Files.readAllBytes(Paths.get(TestDb.PATH + "910/Affinity.txt")), StandardCharsets.ISO_8859_1);
+		String lines = "";
 		for (TermAffinity ta : Serialize.DesSerializeSetTermsAffinity("910").getTermAffinity()) {
-			assertTrue(dump.contains(ta.getVocable() + "---" + ta.getIdAx() + "---" + ta.getGrade() + "---9101a\n"));
+			lines += ta.getVocable() + "---" + ta.getIdAx() + "---" + ta.getGrade() + "---9101a\n";
 		}
+		assertEquals(lines, dump);
 		assertTrue(dump.contains("Dog---4---5---9101a\n"));
 	}
 }
