@@ -121,9 +121,9 @@ public class Atomic extends Formula implements Serializable{
 		String seachlink=null;
 		if(getFuncrelS()!=null)
 		{
-			// The symbol name serves both as the search argument and as the link text, and kbid
-			// keeps the search inside the same knowledge base.
-			seachlink="<a href=\"\" onclick=\"ajaxSearch('"+getFuncrelS().getName()+"','"+kbid+"');return false;\">"+getFuncrelS().getName()+"</a>";
+			// The symbol name serves both as the search argument and as the link text, escaped as
+			// in Term, and kbid keeps the search inside the same knowledge base.
+			seachlink=Term.searchLink(getFuncrelS().getName(),kbid);
 			str+=seachlink;
 		}
 		else

@@ -154,10 +154,9 @@ public abstract class Axiom implements Serializable{
 					{
 						type="Atomic Formula";
 						Atomic at=(Atomic)form;
-						// Assumes the atomic formula is headed by a functional or relational
-						// symbol; the result reads "Atomic Formula with X symbol", X being the
-						// subtype's toString.
-						type+=" with "+at.getFuncrelS().getType().toString()+" symbol";
+						// The result reads "Atomic Formula with X symbol", X being the subtype of
+						// the functional or relational symbol, or of the variable that heads it.
+						type+=" with "+(at.getFuncrelS()!=null ? at.getFuncrelS().getType() : at.getVariableS().getType()).toString()+" symbol";
 					}
 					else if (form instanceof NonAtomic)
 					{

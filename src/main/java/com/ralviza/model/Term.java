@@ -174,7 +174,7 @@ public LinkedHashMap<String, Integer> setAffinity(LinkedHashMap<String, Integer>
 	}	
 }
 
-private static String searchLink(String name, String kbid) {
+static String searchLink(String name, String kbid) {
 	return "<a href=\"\" onclick=\"ajaxSearch('" + jsLiteral(name) + "','" + jsLiteral(kbid) + "');return false;\">" + htmlText(name) + "</a>";
 }
 private static String jsLiteral(String s) {

@@ -24,6 +24,8 @@ public class AxiomTest {
 		assertTrue(doc.FormatAxiom().contains("ajaxSearch('Dog','900');return false;\">Dog</a> &quot;A &lt;big&gt; dog.&quot;)"));
 		assertEquals("DOCUMENTATION", doc.getTypeAxiom());
 		assertEquals("Atomic Formula with STANDARD symbol", parse("(subclass Dog Animal)").getTypeAxiom());
+		assertTrue(parse("(< 1 2)").FormatAxiom().startsWith("(<a href=\"\" onclick=\"ajaxSearch('\\u003c','900');return false;\">&lt;</a> "));
+		assertEquals("Atomic Formula with INDIVIDUAL symbol", parse("(?REL Dog Cat)").getTypeAxiom());
 	}
 
 	@Test
