@@ -23,7 +23,7 @@ public class SetConfigProperties {
 	 * @return: mListProperties- Un objeto de tipo SetConfigProperties
 	 * @throws IOException 
 	 */
-	public static SetConfigProperties getListProperties() throws IOException{
+	public static synchronized SetConfigProperties getListProperties() throws IOException{
 		if(mListProperties == null){
 			mListProperties = new SetConfigProperties();
 			mListProperties.LoadFromProperties();
@@ -49,7 +49,7 @@ public class SetConfigProperties {
 		// Importa los atributos desde el fichero properties
 		
 			InputStream inputStream = SetConfigProperties.class.getClassLoader().getResourceAsStream("config.properties");			
-			try {
+			try (inputStream) {
 				prop.load(inputStream);
 			} catch (IOException e) {
 				e.printStackTrace();
