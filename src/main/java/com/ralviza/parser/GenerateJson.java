@@ -19,8 +19,8 @@ public class GenerateJson {
 
 	/**
 	 * Builds the term tree in the shared ListTreeTerm from every .kif file in pathkb+kbid and
-	 * writes it to pathjson+kbid.json. Returns false only when the folder is missing or
-	 * unreadable; write errors are only printed.
+	 * writes it to pathjson+kbid.json. Returns false when the folder is missing or unreadable, or
+	 * when the JSON file can't be written.
 	 */
 	public Boolean KifToJson (String kbid) throws IOException {
 		Boolean done = true;
@@ -41,7 +41,7 @@ public class GenerateJson {
 				LinkedList <TreeTerm> topClassTerms = new LinkedList<TreeTerm>();
 				for (int i = 0; i < files.length; i++) {
 					fileName = files[i].getName();
-					if (fileName.contains(".kif")) {
+					if (fileName.endsWith(".kif")) {
 
 						Scanner entrance = FileOp.readFile(pathkb+kbid+"/"+fileName);
 						String termName = null;
@@ -61,8 +61,8 @@ public class GenerateJson {
 							else 													// Obtaining termTree relations here
 								if (line.startsWith("("+sub+" ")) {
 									// Relations whose first argument is a variable, starting with
-									// ?, are skipped.
-									if (!line.startsWith("("+sub+" ?")) {
+									// ?, are skipped, and so are those split over several lines.
+									if (!line.startsWith("("+sub+" ?") && line.split(" ").length > 2) {
 										line = line.replace("("+sub+" ", "");
 										line = line.replace(")","");
 										// Example: "Dog Animal" left after stripping makes Animal
@@ -90,6 +90,8 @@ public class GenerateJson {
 				// if there is only one topclass, designate it as top class. Else if there is no unique top class then create a dummy
 				if (topClassTerms.size() == 1)	{								 // and then add the top classes as children of the dummy
 					TreeTerm newTermFa = ListTreeTerm.getListTreeTerm().seekTerm(topClassTerms.getFirst().getName());
+					if (newTermFa == null)			// a top class named in no relation
+						newTermFa = ListTreeTerm.getListTreeTerm().addTerm(topClassTerms.getFirst().getName());
 					// Marker 2 designates the root; other top classes keep 1.
 					newTermFa.setTopclass(2);
 				}
@@ -105,6 +107,8 @@ public class GenerateJson {
 						// The TreeTerm built while reading top lines is not the one in the shared
 						// list, so the listed term is fetched by name.
 						TreeTerm newT = ListTreeTerm.getListTreeTerm().seekTerm(tr.getName());
+						if (newT == null)
+							newT = ListTreeTerm.getListTreeTerm().addTerm(tr.getName());
 						newT.setTopclass(1);
 						def.addChildren(newT);
 					}
@@ -114,12 +118,11 @@ public class GenerateJson {
 
 				Gson gson = new Gson();
 				String json = gson.toJson(ListTreeTerm.getListTreeTerm().getTopTerm(), ListType);
-				try{
-					FileWriter writer = new FileWriter(pathjson+kbid+".json");
+				try(FileWriter writer = new FileWriter(pathjson+kbid+".json")){
 					writer.write(json);
-					writer.close();
 				}catch(IOException e){
 					e.printStackTrace();
+					done = false;
 				}
 				// Reset only after the JSON is written, since the output is read from the shared
 				// list.

@@ -24,9 +24,9 @@ public class LinkedKbProperties {
    }
 
     /**
-     * Loads key=value lines from every file whose name contains "properties"; a key seen again
-     * overwrites the earlier value. A missing folder only prints a message and leaves the map
-     * unchanged.
+     * Loads key=value lines from every file whose name contains "properties"; lines without "=",
+     * such as comments, are skipped, and a key seen again overwrites the earlier value. A missing
+     * folder only prints a message and leaves the map unchanged.
      */
     public void LoadFromProperties(String pathkb) throws IOException	{
 
@@ -42,7 +42,7 @@ public class LinkedKbProperties {
 						String line = "";
 						while (entrance.hasNext()) {
 							line = entrance.nextLine();
-							if (!line.isEmpty()) {
+							if (line.contains("=")) {
 								// Splits at the first "=", so values may contain "=": "a=b=c"
 								// gives key "a", value "b=c". Nothing is trimmed.
 								Integer eq = line.indexOf("=");

@@ -217,13 +217,13 @@ public class ParseAxiom {
 		Formula newF = new NonAtomic(isAxiom, kbId, kbfileName, kbfileId);
 		auxListF.add(newF);
 
-		if (firstToken.startsWith(lproperties.getValueByKey("biconditional"))) {
+		if (firstToken.equalsIgnoreCase(lproperties.getValueByKey("biconditional"))) {
 			((NonAtomic) newF).setConectiveS(new ConectiveS(firstToken, SymbolSubType.BICONDITIONAL));
-		} else if (firstToken.startsWith(lproperties.getValueByKey("implication"))) {
+		} else if (firstToken.equalsIgnoreCase(lproperties.getValueByKey("implication"))) {
 			((NonAtomic) newF).setConectiveS(new ConectiveS(firstToken, SymbolSubType.IMPLICATION));
-		} else if (firstToken.startsWith(lproperties.getValueByKey("or"))) {
+		} else if (firstToken.equalsIgnoreCase(lproperties.getValueByKey("or"))) {
 			((NonAtomic) newF).setConectiveS(new ConectiveS(firstToken, SymbolSubType.DISJUNCTION));
-		} else if (firstToken.startsWith(lproperties.getValueByKey("and"))) {
+		} else if (firstToken.equalsIgnoreCase(lproperties.getValueByKey("and"))) {
 			((NonAtomic) newF).setConectiveS(new ConectiveS(firstToken, SymbolSubType.CONJUNCTION));
 		} else if (firstToken.equalsIgnoreCase(lproperties.getValueByKey("not"))) {
 			((NonAtomic) newF).setConectiveS(new ConectiveS(firstToken, SymbolSubType.NEGATION));
@@ -248,13 +248,13 @@ public class ParseAxiom {
 	private void parseNonAtomicCuantifier(String firstToken, String tailaxiom, Boolean isAxiom) {
 		Formula newF = new NonAtomic(isAxiom, kbId, kbfileName, kbfileId);
 		auxListF.add(newF);
-		// A forall* token also starts with the forall key, and both give UNIVERSAL. The same holds
-		// for exists and exists*.
-		if (firstToken.startsWith(lproperties.getValueByKey("forall"))
-				|| firstToken.startsWith(lproperties.getValueByKey("forall*"))) {
+		// forall and forall* both give UNIVERSAL, exists and exists* EXISTENTIAL. Keys match
+		// ignoring case, as in parseFormula.
+		if (firstToken.equalsIgnoreCase(lproperties.getValueByKey("forall"))
+				|| firstToken.equalsIgnoreCase(lproperties.getValueByKey("forall*"))) {
 			((NonAtomic) newF).setCuantifierS(new CuantifierS(firstToken, SymbolSubType.UNIVERSAL));
-		} else if (firstToken.startsWith(lproperties.getValueByKey("exists"))
-				|| firstToken.startsWith(lproperties.getValueByKey("exists*"))) {
+		} else if (firstToken.equalsIgnoreCase(lproperties.getValueByKey("exists"))
+				|| firstToken.equalsIgnoreCase(lproperties.getValueByKey("exists*"))) {
 			((NonAtomic) newF).setCuantifierS(new CuantifierS(firstToken, SymbolSubType.EXISTENTIAL));
 		}
 		// Quantifier variables are separated by spaces, while the row connectives above separate
@@ -375,13 +375,13 @@ public class ParseAxiom {
 	}
 
 	/**
-	 * For "(=> (p ?x) (q ?x))" this returns "(p ?x) (q ?x)": the text after the first space, up to
-	 * the last ")".
+	 * For "(=> (p ?x) (q ?x))" this returns "(p ?x) (q ?x)": the text after the first space, tab or
+	 * line break, up to the last ")".
 	 */
 	private String gettailAxiom(String axiom) {
 		int indexW = axiom.indexOf(tokenOpenChar);
 		axiom = axiom.substring(indexW, axiom.length());
-		int indexIni = axiom.indexOf(tokenDelimitS);
+		int indexIni = Whitenizar(axiom).indexOf(tokenDelimitS);
 		int indexEnd = axiom.lastIndexOf(tokenCloseChar);
 		return axiom.substring(indexIni + 1, indexEnd);
 	}
@@ -488,7 +488,7 @@ public class ParseAxiom {
 	}
 
 	public String[] cutStringByWhites(String str) {
-		return str.split(" ");
+		return str.trim().split("\\s+");
 	}
 
 	/**

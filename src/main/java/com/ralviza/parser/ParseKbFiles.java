@@ -86,8 +86,7 @@ public class ParseKbFiles {
 				for(int i=0; i<files.length;i++){
 					
 					fileName = files[i].getName();
-					// This matches ".kif" anywhere in the name, not only as the extension.
-					if(fileName.contains(".kif")){
+					if(fileName.endsWith(".kif")){
 
 						//Busco el fileId del fileName asignado
 						Kbfile kbf=new Kbfile();

@@ -47,6 +47,13 @@ public class GenerateJsonTest {
 	}
 
 	@Test
+	public void topClassesNamedInNoRelation() throws Exception {
+		assertEquals("{\"name\":\"Entity\",\"topclass\":2,\"children\":[]}", taxonomy(916, "(top Entity)\n"));
+		String json = taxonomy(917, "(top Animal)\n(top Entity)\n(subclass Dog Animal)\n");
+		assertTrue(json, json.endsWith("{\"name\":\"Entity\",\"topclass\":1,\"children\":[]}]}"));
+	}
+
+	@Test
 	public void missingVersionFolder() throws Exception {
 		assertFalse(new ParseKbFiles("919").ParseKbDirectoryFiles());
 		assertFalse(new GenerateJson().KifToJson("919"));

@@ -18,6 +18,7 @@ import com.ralviza.model.Term;
 import com.ralviza.model.TypeInfo;
 import com.ralviza.model.VariableS;
 
+import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -121,7 +122,8 @@ public class ParseAxiomTest {
 	@Test
 	public void keywordLineSplitsAtItsFirstEquals() throws Exception {
 		LinkedKbProperties keywords = new LinkedKbProperties();
-		keywords.LoadFromProperties(TestDb.keywords(900).toString());
+		Files.writeString(TestDb.keywords(918).resolve("more.properties"), "# a comment line\nsub=subclass\n");
+		keywords.LoadFromProperties(TestDb.PATH + 918);
 		assertEquals("=>", keywords.getValueByKey("implication"));
 		assertEquals("<=>", keywords.getValueByKey("biconditional"));
 	}
