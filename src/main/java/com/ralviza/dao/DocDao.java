@@ -16,10 +16,8 @@ public class DocDao {
 	 */
 	public static LinkedList<Docs> getDocumentation() {
 		LinkedList<Docs> kbdoclist = new LinkedList<Docs>();
-		Connection connection = null;
 		Docs beandoc = null;
-		try {
-			connection = Connector.getConnection();				
+		try (Connection connection = Connector.getConnection()) {
 			Statement st = connection.createStatement() ;
 			ResultSet res = st.executeQuery("select * from docs");	
 			while (res.next()) {

@@ -155,8 +155,14 @@ public class Serialize {
 	 */
 	public static void SerializeSetTermsAffinity (String kbId, LinkedTermAffinity lta) throws Exception { 
 		Connection con = Connector.getConnection();
+		// The delete and the insert are one transaction, so a failed insert keeps the stored affinity.
+		con.setAutoCommit(false);
+		try {
 		// delete kb affinity that need save.
-		KbFilesDao.deleteKbTermAff(kbId);
+		PreparedStatement del = con.prepareStatement("delete from kbtermsaffinity where idkb=?");
+		del.setInt(1, Integer.parseInt(kbId));
+		del.execute();
+		del.close();
 		// serealize object
 		ByteArrayOutputStream byteArray = new ByteArrayOutputStream();
 		ObjectOutputStream oos = new ObjectOutputStream( byteArray );
@@ -166,8 +172,15 @@ public class Serialize {
 		ps.setBytes(1, byteArray.toByteArray());
 		ps.setInt(2, Integer.parseInt(kbId));
 		ps.execute();
+		ps.close();
+		con.commit();
+		} catch (Exception e) {
+			con.rollback();
+			throw e;
+		} finally {
+			con.close();
+		}
 		lta.setNull();
-		con.close();			
 	}	
 	
 	/**
@@ -178,8 +191,14 @@ public class Serialize {
 	 */
 	public static void SerializeSetAxioms (String kbId, LinkedSetAxioms lsa) throws Exception { 
 		Connection con = Connector.getConnection();
+		// The delete and the inserts are one transaction, so a failed insert keeps the stored axioms.
+		con.setAutoCommit(false);
+		try {
 		// delete kb axioms that need save.
-		KbFilesDao.deleteKbAxFile(kbId);
+		PreparedStatement del = con.prepareStatement("delete kax from kbaxioms kax inner join kbfiles kf on kf.id=kax.idfile where kf.kbversion=?");
+		del.setInt(1, Integer.parseInt(kbId));
+		del.execute();
+		del.close();
 		// query that insert.
 		PreparedStatement ps = con.prepareStatement("insert into kbaxioms (id, axiom, idfile) values (?, ?, ?)");
 		Axiom aux;	
@@ -197,7 +216,13 @@ public class Serialize {
 		}
 	
 		ps.close();		
-		con.close();
+		con.commit();
+		} catch (Exception e) {
+			con.rollback();
+			throw e;
+		} finally {
+			con.close();
+		}
 		lsa.setNull();					
 	}
 	
@@ -207,7 +232,7 @@ public class Serialize {
 	 * @throws Exception
 	 */
 	public static void DesSerializedSetAffinityTesting (String dirKbId) throws Exception{
-		LinkedTermAffinity listAff = null;
+		LinkedTermAffinity listAff = new LinkedTermAffinity();
 		Connection con = Connector.getConnection();
 		// read term affinity query from version.
 		PreparedStatement ps = con.prepareStatement("select * from kbtermsaffinity where idkb="+Integer.parseInt(dirKbId));
@@ -245,7 +270,9 @@ public class Serialize {
 			raf.close();					
 		}catch(IOException ioe){
 			ioe.printStackTrace();
-		}			
+		}finally{
+			if(raf!=null) raf.close();
+		}
 	}
 	
 	/**
@@ -256,8 +283,14 @@ public class Serialize {
 	 */
 	public static void SerializeListAxOrder (String idkb, LinkedListAxOrder lao) throws Exception { 
 		Connection con = Connector.getConnection();
+		// The delete and the insert are one transaction, so a failed insert keeps the stored order.
+		con.setAutoCommit(false);
+		try {
 		// DELETE AXIOM ORDER.
-		KbFilesDao.deleteListAxiomOrder(idkb);		
+		PreparedStatement del = con.prepareStatement("delete from kbaxiomorder where idkb=?");
+		del.setInt(1, Integer.parseInt(idkb));
+		del.execute();
+		del.close();
 		// serialize object.
 		ByteArrayOutputStream byteArray = new ByteArrayOutputStream();
 		ObjectOutputStream oos = new ObjectOutputStream( byteArray );
@@ -267,8 +300,15 @@ public class Serialize {
 		ps.setInt(1, Integer.parseInt(idkb));
 		ps.setBytes(2, byteArray.toByteArray());
 		ps.execute();		
+		ps.close();
+		con.commit();
+		} catch (Exception e) {
+			con.rollback();
+			throw e;
+		} finally {
+			con.close();
+		}
 		lao.setNull();
-		con.close();		
 	}	
 	
 	/**

@@ -16,10 +16,8 @@ public class UserDao {
 	 * @return the bean with all information about the user that can read.
 	 */
 	public static User UserCon(String pName, String pPassword) {
-		Connection connection = null;
 		User beanUs = null;
-		try {
-			connection = Connector.getConnection();				
+		try (Connection connection = Connector.getConnection()) {
 			PreparedStatement st = connection.prepareStatement("select * from users where name=? and password=? limit 1");
 			st.setString(1, pName);
 			st.setString(2, pPassword);

@@ -25,8 +25,7 @@ public class WNDao {
 		 // Returned as is when nothing matches and also when any step throws, so an empty list can
 		 // mean either no match or a database failure.
 		 LinkedList<WNSumo> listSumo = new LinkedList<WNSumo>();
-		 try{
-			 Connection connection=Connector.getConnection();  
+		 try(Connection connection=Connector.getConnection()){
 			 // The filter is an exact match on SUMO and the column is deduplicated, so the result
 			 // holds at most one entry: the term as stored in the table.
 			 PreparedStatement st= connection.prepareStatement("Select distinct(`wei_ili_to_sumo`.`SUMO`) from `wei_ili_to_sumo` where `wei_ili_to_sumo`.`SUMO` =?");
@@ -55,8 +54,7 @@ public class WNDao {
 	 */
 	public static LinkedList<WNSynset> getWNSynsetsBySUMOTerm(String term) {		
 		 LinkedList<WNSynset> listSynsets = new LinkedList<WNSynset>();
-		 try{
-			 Connection connection=Connector.getConnection();  
+		 try(Connection connection=Connector.getConnection()){
 			 // Walks SUMO term to ILI offset to English synset, giving one row per joined synset,
 			 // ordered by part of speech so synsets of the same pos come out together.
 			 PreparedStatement st= connection.prepareStatement("Select `wei_eng-30_synset`.offset,`wei_eng-30_synset`.gloss,`wei_eng-30_to_ili`.`pos`,`wei_eng-30_to_ili`.`iliOffset`"
@@ -122,8 +120,7 @@ public class WNDao {
 	 */
 	public static LinkedList<WNSynset> getWNSynsetsByTerm(String term) {
 		 LinkedList<WNSynset> listSynsets = new LinkedList<WNSynset>();
-		 try{
-			 Connection connection=Connector.getConnection();  
+		 try(Connection connection=Connector.getConnection()){
 			 // Here pos comes from the variant table and there is no DISTINCT, so a synset appears
 			 // once for every joined row that carries the word.
 			 PreparedStatement st= connection.prepareStatement("Select `wei_eng-30_synset`.`offset`,`wei_eng-30_synset`.gloss,`wei_eng-30_variant`.`pos`,`wei_eng-30_to_ili`.`iliOffset`"
@@ -187,8 +184,7 @@ public class WNDao {
 	 */
 	public static LinkedList<WNSynset> getWNSynsetsByOffset(String offset) {
 		 LinkedList<WNSynset> listSynsets = new LinkedList<WNSynset>();
-		 try{
-			 Connection connection=Connector.getConnection();  
+		 try(Connection connection=Connector.getConnection()){
 			 // LIKE with wildcards on both sides is a substring match: an offset of "1234" also
 			 // matches "00012345", and an empty offset matches every row.
 			 PreparedStatement st= connection.prepareStatement("Select `wei_eng-30_synset`.`offset`,`wei_eng-30_synset`.gloss,`wei_eng-30_synset`.`pos`,`wei_eng-30_to_ili`.`iliOffset`"

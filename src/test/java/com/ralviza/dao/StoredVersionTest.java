@@ -1,6 +1,7 @@
 package com.ralviza.dao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.ralviza.TestDb;
@@ -14,6 +15,7 @@ import com.ralviza.parser.ParseKbFiles;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -44,6 +46,17 @@ public class StoredVersionTest {
 		assertEquals("(subclass Puppy Dog)", set.getAxiomByPos(5).FormatAxiomText());
 		assertEquals(5, (int) Serialize.DeserializeListAxOrder("910").indexOfObject(new AxOrder(6, 9101)));
 		assertEquals(7, (int) KbnameDao.getMaxIdAx("910"));
+	}
+
+	@Test
+	public void aFailedSaveKeepsTheStoredAxioms() throws Exception {
+		TestDb.writeVersion(921, 9211, "Kept.kif", "(subclass Dog Animal)\n\n(subclass Cat Animal)\n");
+		assertTrue(new ParseKbFiles("921").ParseKbDirectoryFiles());
+		LinkedSetAxioms twice = new LinkedSetAxioms();
+		twice.add(Serialize.deserializeAx(9211, 1));
+		twice.add(Serialize.deserializeAx(9211, 1));
+		assertThrows(SQLException.class, () -> Serialize.SerializeSetAxioms("921", twice));
+		assertEquals("(subclass Cat Animal)", Serialize.DesSerializeSetAxioms("921").getAxiomByPos(1).FormatAxiomText());
 	}
 
 	@Test
