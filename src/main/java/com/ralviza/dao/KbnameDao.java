@@ -12,7 +12,7 @@ import java.util.LinkedList;
 public class KbnameDao {
 		
 	/**
-	 * read all版本
+	 * read all versions
 	 * @return  kb version
 	 */
 	public static LinkedList<Kbname> getAllKbname() {
@@ -43,7 +43,7 @@ public class KbnameDao {
 	}
 	
 	/**
-	 * read all 开发完成版本
+	 * read all released versions
 	 * @return kb version
 	 */
 	public static LinkedList<Kbname> getKbname() {
@@ -74,7 +74,7 @@ public class KbnameDao {
 	}
 	
 	/**
-	 * read all 开发中版本
+	 * read all versions under development
 	 * @return kb version 
 	 */
 	public static LinkedList<Kbname> getKbnameAdmin() {
@@ -104,9 +104,9 @@ public class KbnameDao {
 	}
 	
 	/**
-	 * read one版本
+	 * read one version
 	 * @param kbid is kb version id
-	 * @return 版本
+	 * @return the version
 	 */
 	public static Kbname getKbById (Integer kbid) {
 		Connection connection = null;
@@ -133,7 +133,7 @@ public class KbnameDao {
 		
 	/**
 	 * read axiom max ID
-	 * @param kbid是版本
+	 * @param kbid is version id
 	 * @return maxId max ID
 	 */
 	public static Integer getMaxIdAx (String kbid) {	

@@ -50,13 +50,13 @@ public class Serialize {
 	}
 	
 	/**
-	 * 修改axiom
+	 * update axiom
 	 * @param ax that need serialize.
 	 * @throws Exception
 	 */
 	public static void serializeAx(Axiom ax) throws Exception {	
 		Connection con = Connector.getConnection();
-		// query that update the axiom，where axiom id coincide with
+		// query that update the axiom, where axiom id and file id coincide with the axiom's
 		PreparedStatement ps = con.prepareStatement("update kbaxioms set axiom = ? where id ="+ax.getId()+" and idfile="+ax.getKbFileId());				
 		// serialize object
 		ByteArrayOutputStream byteArray = new ByteArrayOutputStream();

@@ -6,7 +6,7 @@ import java.util.Objects;
 /**
  * 
  * Class to represent an axiomcomponent in a logic knowledge base.
- * This class is abstract and their main field is the knowledge base id ({@link KnowledgeBase}(kbId)).
+ * This class is abstract and their main field is the knowledge base id ({@link Kbname}(kbId)).
  * 
  */
 public abstract class Axiom implements Serializable{

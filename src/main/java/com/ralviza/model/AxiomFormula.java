@@ -17,7 +17,7 @@ public class AxiomFormula extends Axiom implements Serializable{
 	
 	/**
 	 * 
-	 * A new Axiom Object must be created from a knowledge base ({@link KnowledgeBase}) and a file from that KB ({@link KbFile}).
+	 * A new Axiom Object must be created from a knowledge base ({@link Kbname}) and a file from that KB ({@link Kbfile}).
 	 *
 	 */
 	public AxiomFormula(Formula form, String kbId, String kbfileName,Integer kbfileId) {
