@@ -87,7 +87,7 @@ public class Atomic extends Formula implements Serializable{
 			Argument t=null;			
 			while(itr.hasNext())
 			{		
-				t= (Argument) itr.next();	
+				t= itr.next();	
 				if(t.getForm()!=null)
 					{
 						str+=newline;
@@ -136,7 +136,7 @@ public class Atomic extends Formula implements Serializable{
 			Argument t=null;			
 			while(itr.hasNext())
 			{
-				t= (Argument) itr.next();
+				t= itr.next();
 				if(t.getForm()!=null)
 					{
 						str+=newline;
@@ -183,7 +183,7 @@ public class Atomic extends Formula implements Serializable{
 			Argument at=null;
 			while (itr.hasNext())
 			{
-				at= (Argument) itr.next();
+				at= itr.next();
 				listAffinity=at.setTermAffinity(listAffinity, grade);
 			}
 			return listAffinity;

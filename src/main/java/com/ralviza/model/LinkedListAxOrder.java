@@ -48,7 +48,7 @@ public class LinkedListAxOrder implements Serializable {
 		Integer index = null;
 		AxOrder ao = null;
 		for(int i=0; i < axOrder.size(); i++){
-			ao = (AxOrder)this.axOrder.get(i);
+			ao = this.axOrder.get(i);
 			Integer idfileAx = ao.getKbidfile();
 			Integer idAx = ao.getIdAx();	
 			if(axorder.getIdAx().equals(idAx) && axorder.getKbidfile().equals(idfileAx)){
@@ -65,7 +65,7 @@ public class LinkedListAxOrder implements Serializable {
 	public void deleteAxById(Integer idAx, Integer idKbFile){
 		Iterator<AxOrder> iter = axOrder.iterator();
         while (iter.hasNext()){
-        	AxOrder ao = (AxOrder)iter.next();
+        	AxOrder ao = iter.next();
         	if(ao.getIdAx().equals(idAx) && ao.getKbidfile().equals(idKbFile)){
         		iter.remove();
         	}

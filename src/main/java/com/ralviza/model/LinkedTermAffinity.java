@@ -177,7 +177,7 @@ public class LinkedTermAffinity implements Serializable {
 	private void deleteNewAxAffinityTerms(Axiom aux){
 		Iterator<TermAffinity> iter = termAff.iterator();
         while (iter.hasNext()){
-        	TermAffinity ta = (TermAffinity)iter.next();
+        	TermAffinity ta = iter.next();
         	if(ta.getIdAx().equals(aux.getId()) && ta.getKbidfile().equals(aux.getKbFileId())){
         		iter.remove();
         	}
@@ -191,7 +191,7 @@ public class LinkedTermAffinity implements Serializable {
 	public void deleteAffinityTermsById(Integer idAx, Integer idKbFile){
 		Iterator<TermAffinity> iter = termAff.iterator();
         while (iter.hasNext()){
-        	TermAffinity ta = (TermAffinity)iter.next();
+        	TermAffinity ta = iter.next();
         	if(ta.getIdAx().equals(idAx) && ta.getKbidfile().equals(idKbFile)){
         		iter.remove();
         	}

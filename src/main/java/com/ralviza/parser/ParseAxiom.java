@@ -214,31 +214,31 @@ public class ParseAxiom {
 	}
 
 	private void parseNonAtomicConcesive(String firstToken, String tailaxiom, Boolean isAxiom) {
-		Formula newF = new NonAtomic(isAxiom, kbId, kbfileName, kbfileId);
+		NonAtomic newF = new NonAtomic(isAxiom, kbId, kbfileName, kbfileId);
 		auxListF.add(newF);
 
 		if (firstToken.equalsIgnoreCase(lproperties.getValueByKey("biconditional"))) {
-			((NonAtomic) newF).setConectiveS(new ConectiveS(firstToken, SymbolSubType.BICONDITIONAL));
+			newF.setConectiveS(new ConectiveS(firstToken, SymbolSubType.BICONDITIONAL));
 		} else if (firstToken.equalsIgnoreCase(lproperties.getValueByKey("implication"))) {
-			((NonAtomic) newF).setConectiveS(new ConectiveS(firstToken, SymbolSubType.IMPLICATION));
+			newF.setConectiveS(new ConectiveS(firstToken, SymbolSubType.IMPLICATION));
 		} else if (firstToken.equalsIgnoreCase(lproperties.getValueByKey("or"))) {
-			((NonAtomic) newF).setConectiveS(new ConectiveS(firstToken, SymbolSubType.DISJUNCTION));
+			newF.setConectiveS(new ConectiveS(firstToken, SymbolSubType.DISJUNCTION));
 		} else if (firstToken.equalsIgnoreCase(lproperties.getValueByKey("and"))) {
-			((NonAtomic) newF).setConectiveS(new ConectiveS(firstToken, SymbolSubType.CONJUNCTION));
+			newF.setConectiveS(new ConectiveS(firstToken, SymbolSubType.CONJUNCTION));
 		} else if (firstToken.equalsIgnoreCase(lproperties.getValueByKey("not"))) {
-			((NonAtomic) newF).setConectiveS(new ConectiveS(firstToken, SymbolSubType.NEGATION));
+			newF.setConectiveS(new ConectiveS(firstToken, SymbolSubType.NEGATION));
 		} else {
 			if (firstToken.equalsIgnoreCase(lproperties.getValueByKey("@or"))) {
-				((NonAtomic) newF).setCuantifierS(new CuantifierS(firstToken, SymbolSubType.ROWDISJUNCTION));
+				newF.setCuantifierS(new CuantifierS(firstToken, SymbolSubType.ROWDISJUNCTION));
 			} else if (firstToken.equalsIgnoreCase(lproperties.getValueByKey("@and"))) {
-				((NonAtomic) newF).setCuantifierS(new CuantifierS(firstToken, SymbolSubType.ROWCONJUNCTION));
+				newF.setCuantifierS(new CuantifierS(firstToken, SymbolSubType.ROWCONJUNCTION));
 			}
 			String[] Lvars = getNonAtomicVars(tailaxiom);
 			StringTokenizer Strtoken = new StringTokenizer(Lvars[0], this.tokenDelimitC, false);
 			while (Strtoken.hasMoreTokens()) {
 				String token = Strtoken.nextToken().trim();
 				VariableS va = parseVar(token);
-				((NonAtomic) newF).getLvariableS().add(va);
+				newF.getLvariableS().add(va);
 			}
 			tailaxiom = Lvars[1] + "";
 		}
@@ -246,16 +246,16 @@ public class ParseAxiom {
 	}
 
 	private void parseNonAtomicCuantifier(String firstToken, String tailaxiom, Boolean isAxiom) {
-		Formula newF = new NonAtomic(isAxiom, kbId, kbfileName, kbfileId);
+		NonAtomic newF = new NonAtomic(isAxiom, kbId, kbfileName, kbfileId);
 		auxListF.add(newF);
 		// forall and forall* both give UNIVERSAL, exists and exists* EXISTENTIAL. Keys match
 		// ignoring case, as in parseFormula.
 		if (firstToken.equalsIgnoreCase(lproperties.getValueByKey("forall"))
 				|| firstToken.equalsIgnoreCase(lproperties.getValueByKey("forall*"))) {
-			((NonAtomic) newF).setCuantifierS(new CuantifierS(firstToken, SymbolSubType.UNIVERSAL));
+			newF.setCuantifierS(new CuantifierS(firstToken, SymbolSubType.UNIVERSAL));
 		} else if (firstToken.equalsIgnoreCase(lproperties.getValueByKey("exists"))
 				|| firstToken.equalsIgnoreCase(lproperties.getValueByKey("exists*"))) {
-			((NonAtomic) newF).setCuantifierS(new CuantifierS(firstToken, SymbolSubType.EXISTENTIAL));
+			newF.setCuantifierS(new CuantifierS(firstToken, SymbolSubType.EXISTENTIAL));
 		}
 		// Quantifier variables are separated by spaces, while the row connectives above separate
 		// theirs by commas.
@@ -264,7 +264,7 @@ public class ParseAxiom {
 		while (Strtoken.hasMoreTokens()) {
 			String token = Strtoken.nextToken().trim();
 			VariableS va = parseVar(token);
-			((NonAtomic) newF).getLvariableS().add(va);
+			newF.getLvariableS().add(va);
 		}
 		tailaxiom = Lvars[1];
 

@@ -97,7 +97,7 @@ public class ParseKbFiles {
 						String line="",linePrev="",lineaxiom="";
 						
 						while (entrance.hasNext()){ 
-							line = (String)entrance.nextLine(); 
+							line = entrance.nextLine(); 
 							if(!line.isEmpty()) {
 								lineaxiom=lineaxiom+line+" \n";
 								linePrev = line;
