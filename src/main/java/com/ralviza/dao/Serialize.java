@@ -67,7 +67,6 @@ public class Serialize {
 		ps.execute();		
 		ps.close();
 		con.close();			
-		ax = null;
 	}
 	
 	/**
@@ -90,7 +89,6 @@ public class Serialize {
 		ps.execute();		
 		ps.close();
 		con.close();			
-		ax = null;
 	}
 	
 	/**
@@ -201,10 +199,7 @@ public class Serialize {
 		del.close();
 		// query that insert.
 		PreparedStatement ps = con.prepareStatement("insert into kbaxioms (id, axiom, idfile) values (?, ?, ?)");
-		Axiom aux;	
-			
-		for( Axiom aux2 : lsa.getAxioms() ) {
-			 aux = aux2;
+		for( Axiom aux : lsa.getAxioms() ) {
 			// serealize axiom.
 			ByteArrayOutputStream byteArray = new ByteArrayOutputStream();
 			ObjectOutputStream oos = new ObjectOutputStream( byteArray );

@@ -69,8 +69,7 @@ public class Atomic extends Formula implements Serializable{
 	 */
 	@Override
 	public String Format(){
-		String str="";
-		str+="(";
+		String str="(";
 		// A functional or relational symbol takes precedence; the variable symbol is used only
 		// when none is set, so one of the two must be present.
 		if(getFuncrelS()!=null)
@@ -116,8 +115,7 @@ public class Atomic extends Formula implements Serializable{
 	@Override
 	public String FormatWithLinks(String kbid)
 	{
-		String str="";
-		str+="(";
+		String str="(";
 		String seachlink=null;
 		if(getFuncrelS()!=null)
 		{

@@ -56,9 +56,7 @@ public abstract class Axiom implements Serializable{
 	public String FormatAxiomText()
 	{
 			// Plain TPTP text; FormatAxiom below gives the HTML version with search links.
-			String str="";
-			str= this.Format();			
-			return str;		
+			return this.Format();
 	}
 	
 	/**
@@ -67,9 +65,7 @@ public abstract class Axiom implements Serializable{
 	 */
 	public String FormatAxiom()
 	{
-			String str="";
-			str=this.FormatWithLinks();			
-			return str;		
+			return this.FormatWithLinks();
 	}
 	
 	/**

@@ -72,8 +72,7 @@ public class Documentation extends Axiom implements Serializable{
 			result = "(" + lbl.getName() + " " + this.getDescription() + ")";
 		} else {
 			//only for documentations and term formats
-			String termName = null;
-			termName = this.getTerm().getTermName();
+			String termName = this.getTerm().getTermName();
 			if(type.equalsIgnoreCase(LabelType.DOCUMENTATION.toString())) {
 			result = newline + "(" + lbl.getName() + " " + termName;				
 			//line language
@@ -104,8 +103,7 @@ public class Documentation extends Axiom implements Serializable{
 			result = "(" + escapeHtml(lbl.getName()) + " " + escapeHtml(this.getDescription()) + ")";
 		} else {
 			//only for documentations and term formats
-			String termName = null;
-			termName = this.getTerm().getTermName(); 
+			String termName = this.getTerm().getTermName(); 
 			// Term and id are JS-escaped first and then HTML-escaped, because they sit inside a JS
 			// string that sits inside an HTML attribute. The empty href plus "return false" keeps
 			// the click from navigating.

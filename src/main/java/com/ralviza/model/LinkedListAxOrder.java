@@ -45,17 +45,16 @@ public class LinkedListAxOrder implements Serializable {
 	 * or null (not -1) when nothing matches.
 	 */
 	public Integer indexOfObject(AxOrder axorder){
-		Integer index = null;
 		AxOrder ao = null;
 		for(int i=0; i < axOrder.size(); i++){
 			ao = this.axOrder.get(i);
 			Integer idfileAx = ao.getKbidfile();
 			Integer idAx = ao.getIdAx();	
 			if(axorder.getIdAx().equals(idAx) && axorder.getKbidfile().equals(idfileAx)){
-				return (i);
+				return i;
 			}
 		}
-		return index;
+		return null;
 	}
 	
 	/**

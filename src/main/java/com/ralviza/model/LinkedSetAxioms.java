@@ -40,7 +40,7 @@ public class LinkedSetAxioms implements Serializable {
 	 * unboxing.
 	 */
 	public void addAxiom(Axiom newAx){
-		Integer id = new Integer(1);
+		Integer id = 1;
 		if(this.axioms.size() != 0){
 			id = axioms.get(axioms.size() - 1).getId();
 			id++;

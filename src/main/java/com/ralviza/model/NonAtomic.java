@@ -59,8 +59,7 @@ public static String newline = System.getProperty("line.separator");
 	@Override
 	public String Format() {
 		Boolean isRow = false;
-		String str = "";
-		str += "(";
+		String str = "(";
 		// The connective takes precedence. When it is null a quantifier must be set, or
 		// getCuantifierS().getName() throws.
 		if(this.getConectiveS() != null)
@@ -146,8 +145,7 @@ public static String newline = System.getProperty("line.separator");
 	@Override
 	public String FormatWithLinks(String kbid) {
 		Boolean isRow = false;
-		String str = "";
-		str += "(";
+		String str = "(";
 		if(this.getConectiveS() != null)
 		{
 			str += this.getConectiveS().getName();	

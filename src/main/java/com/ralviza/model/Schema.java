@@ -62,8 +62,7 @@ public static String newline = System.getProperty("line.separator");
 	}
 	@Override
 	public String Format() {
-	       String str = null;
-	       str = "(";
+	       String str = "(";
 	       str += this.getSpecialSymbolName();
 	       String termName = null;
 	       // Terms 1 to 3 are printed by their function or relation symbol and must have one. Term
@@ -102,9 +101,8 @@ public static String newline = System.getProperty("line.separator");
 	
 	@Override
 	public String FormatWithLinks() {
-		String str = null;
 		String seachlink = null;
-	       str = "(";
+	       String str = "(";
 	       str += this.getSpecialSymbolName();
 	       String termName = null;
 	       if(this.getTerm1() != null)

@@ -50,14 +50,10 @@ public void setFuncRelSymbol(FuncRelS funcSymbol) {
  * Output starts with a space. Variable x gives " x", and f over x and c gives " (f x c)".
  */
 public String Format() {
-	String str = "";
-	str += FormatTerm(str);
-	return str;
+	return FormatTerm("");
 }
 public String FormatWithLinks(String kbid) {
-	String str = "";
-	str += FormatTermLinks(str,kbid);
-	return str;
+	return FormatTermLinks("",kbid);
 }
 
 public Boolean findTerm(String term) {

@@ -18,7 +18,7 @@ public class TermAffinity implements Serializable{
 		this.setIdAx(idax);
 		this.setGrade(grade);
 		this.setVocable(vocable);
-		this.setKbidfile(kbidf);;
+		this.setKbidfile(kbidf);
 	}
 
 	

@@ -42,11 +42,10 @@ public class TypeInfo extends Axiom implements Serializable{
 	}
 	@Override
 	public String Format() {
-		String str = null;
 		Label lbl = this.getLabel();
 	       // A label is required. Terms are printed with getTermName, so variables appear too:
 	       // label L over a and x gives "(L a x)".
-	       str = "(" + lbl.getName();
+	       String str = "(" + lbl.getName();
 	       String termName = null;
 	       if(this.getTerm1() != null)
 	       {
@@ -68,10 +67,9 @@ public class TypeInfo extends Axiom implements Serializable{
 	}
 	@Override
 	public String FormatWithLinks() {
-		String str = null;
 		String seachlink = null;
 		Label lbl = this.getLabel();
-	       str = "(" + lbl.getName();
+	       String str = "(" + lbl.getName();
 	       String termName = null;
 	       if(this.getTerm1() != null)
 	       {

@@ -240,7 +240,7 @@ public class ParseAxiom {
 				VariableS va = parseVar(token);
 				newF.getLvariableS().add(va);
 			}
-			tailaxiom = Lvars[1] + "";
+			tailaxiom = Lvars[1];
 		}
 		parseAtomicArgument(newF, tailaxiom);
 	}

@@ -89,8 +89,7 @@ public class ParseKbFiles {
 					if(fileName.endsWith(".kif")){
 
 						//Busco el fileId del fileName asignado
-						Kbfile kbf=new Kbfile();
-						kbf= KbFilesDao.getFile(fileName,kbid);
+						Kbfile kbf= KbFilesDao.getFile(fileName,kbid);
 						
 						Integer kbfileId = kbf.getId();
 						Scanner entrance = FileOp.readFile( pathkb +kbid+ "/"+fileName);
