@@ -243,14 +243,14 @@ public class Serialize {
 		// crated new file Affinity.txt
 		RandomAccessFile raf = null;
 		FileOutputStream fos = null;
-		DataOutputStream ois = null;		
+		DataOutputStream dos = null;		
 		try{				    
 			// Get path kb in server.
 			String kbpath =SetConfigProperties.getListProperties().getValueByKey("pathkb");
 			raf = new RandomAccessFile(kbpath+dirKbId+"/"+ "Affinity.txt", "rw");
 			raf.setLength(0);
 			fos = new FileOutputStream(raf.getFD());
-			ois = new DataOutputStream(fos);
+			dos = new DataOutputStream(fos);
 			String str="";
 			for(TermAffinity aff:listAff.getTermAffinity()){
 				str+=aff.getVocable().toString();
@@ -259,8 +259,8 @@ public class Serialize {
 				str+="---"+aff.getKbidfile().toString();
 				str+="a\n";
 			}
-			ois.writeBytes(str);
-			ois.close();
+			dos.writeBytes(str);
+			dos.close();
 			fos.close();
 			raf.close();					
 		}catch(IOException ioe){

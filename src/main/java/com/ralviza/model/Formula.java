@@ -51,9 +51,9 @@ public abstract class Formula implements Serializable {
 	
 	public abstract String Format();	
 	
-	public abstract LinkedHashMap<String, Integer> setTermAffinity(LinkedHashMap<String, Integer> hashRelSymbols, Integer Number);
+	public abstract LinkedHashMap<String, Integer> setTermAffinity(LinkedHashMap<String, Integer> listAffinity, Integer grade);
 	
 	public abstract List<Argument> getLargs();
 	
-	public abstract String FormatWithLinks(String nameKB);
+	public abstract String FormatWithLinks(String kbid);
 }

@@ -170,11 +170,11 @@ public class LinkedTermAffinity implements Serializable {
 	 * still be the old ones, because they select what gets deleted.
 	 */
 	public void updateAxAffinityTerms(Axiom aux){
-		deleteNewAxAffinityTerms(aux);
+		deleteAxAffinityTerms(aux);
 		addNewAxAffinityTerms(aux);
 	}
 	
-	private void deleteNewAxAffinityTerms(Axiom aux){
+	private void deleteAxAffinityTerms(Axiom aux){
 		Iterator<TermAffinity> iter = termAff.iterator();
         while (iter.hasNext()){
         	TermAffinity ta = iter.next();

@@ -194,8 +194,8 @@ public LinkedTermAffinity setTermAffinity(LinkedTermAffinity lta) {
     		 	Iterator<String> it = listAffinity.keySet().iterator();
     		 	while(it.hasNext()) {
     		 		String key = it.next();
-    		 		TermAffinity ta4 = new TermAffinity(this.getKbFileId(),this.getId(),key,listAffinity.get(key));
-    		 		lta.addTermAffinity(ta4);
+    		 		TermAffinity ta = new TermAffinity(this.getKbFileId(),this.getId(),key,listAffinity.get(key));
+    		 		lta.addTermAffinity(ta);
     		 	}
     		 	return lta;
          }else {

@@ -114,10 +114,10 @@ public class GenerateJson {
 					}
 				}
 
-				Type ListType = new TypeToken<TreeTerm>(){}.getType();
+				Type treeTermType = new TypeToken<TreeTerm>(){}.getType();
 
 				Gson gson = new Gson();
-				String json = gson.toJson(ListTreeTerm.getListTreeTerm().getTopTerm(), ListType);
+				String json = gson.toJson(ListTreeTerm.getListTreeTerm().getTopTerm(), treeTermType);
 				try(FileWriter writer = new FileWriter(pathjson+kbid+".json")){
 					writer.write(json);
 				}catch(IOException e){

@@ -46,9 +46,9 @@ public class LinkedKbProperties {
 								// Splits at the first "=", so values may contain "=": "a=b=c"
 								// gives key "a", value "b=c". Nothing is trimmed.
 								Integer eq = line.indexOf("=");
-								String num = line.substring(0, eq);
+								String key = line.substring(0, eq);
 								String value = line.substring(eq+1, line.length());	
-								lproperties.put(num, value);
+								lproperties.put(key, value);
 						   }
 						}
 						FileOp.closeFile(entrance);

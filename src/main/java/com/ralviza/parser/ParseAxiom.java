@@ -46,16 +46,16 @@ public class ParseAxiom {
 	Term acterm = null;
 	LinkedList<Formula> auxListF = new LinkedList<Formula>();
 
-	public ParseAxiom(String lineAxiom, String dirKbId, String fileName, Integer kbfileId, List<String> docList2,
-			List<String> typeList2, List<String> schemaOpList2, LinkedKbProperties strProp) {
+	public ParseAxiom(String lineAxiom, String dirKbId, String fileName, Integer kbfileId, List<String> docList,
+			List<String> typeList, List<String> schemaOpList, LinkedKbProperties strProp) {
 		kbId = dirKbId;
 		kbfileName = fileName;
 		this.kbfileId = kbfileId;
 		setLineaxiom(lineAxiom);
 		lproperties = strProp;
-		DocList = docList2;
-		TypeList = typeList2;
-		SchemaOpList = schemaOpList2;
+		DocList = docList;
+		TypeList = typeList;
+		SchemaOpList = schemaOpList;
 
 	}
 
