@@ -108,25 +108,25 @@ public static String newline = System.getProperty("line.separator");
 	       if(this.getTerm1() != null)
 	       {
 	    	   termName = this.getTerm1().getFuncRelSymbol().getName();
-	    	   seachlink = searchLink(termName, this.getKbId());
+	    	   seachlink = Term.searchLink(termName, this.getKbId());
 	    	   str += " " + seachlink;
 	       }
 	       if(this.getTerm2() != null)
 	       {
 	    	   termName = this.getTerm2().getFuncRelSymbol().getName();
-	    	   seachlink = searchLink(termName, this.getKbId());
+	    	   seachlink = Term.searchLink(termName, this.getKbId());
 	    	   str += " " + seachlink;
 	       }
 	       if(this.getTerm3() != null)
 	       {
 	    	   termName = this.getTerm3().getFuncRelSymbol().getName();
-	    	   seachlink = searchLink(termName, this.getKbId());
+	    	   seachlink = Term.searchLink(termName, this.getKbId());
 	    	   str += " " + seachlink;
 	       }
 	       if(this.getTerm4() != null)
 	       {
 	    	   termName = this.getTerm4().getVariableS().getName();
-	    	   seachlink = searchLink(termName, this.getKbId());
+	    	   seachlink = Term.searchLink(termName, this.getKbId());
 	    	   str += " " + seachlink;
 	       }
 	       if(this.getForm() != null)
@@ -137,30 +137,6 @@ public static String newline = System.getProperty("line.separator");
 	       }
 	       str += ")";
 	       return str;
-	}
-	private static String searchLink(String name, String kbid) {
-		// The name and knowledge base id are escaped for the JavaScript string inside onclick. The
-		// visible text is HTML-escaped separately.
-		return "<a href=\"\" onclick=\"ajaxSearch('" + jsLiteral(name) + "','" + jsLiteral(kbid) + "');return false;\">" + htmlText(name) + "</a>";
-	}
-	private static String jsLiteral(String s) {
-		// String.valueOf turns null into the text "null".
-		String v = String.valueOf(s);
-		StringBuilder sb = new StringBuilder(v.length());
-		for (int i = 0; i < v.length(); i++) {
-			char c = v.charAt(i);
-			if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')) {
-				sb.append(c);
-			} else {
-				sb.append(String.format("\\u%04x", (int) c));
-			}
-		}
-		return sb.toString();
-	}
-	private static String htmlText(String s) {
-		// "&" must be replaced first, or the "&" of the later entities would be escaped again and
-		// "<" would end up as "&amp;lt;".
-		return String.valueOf(s).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
 	}
 public LinkedTermAffinity setTermAffinity(LinkedTermAffinity lta) {
 	// Each present term is recorded at grade 1 through getTermName, which prefers the function

@@ -170,10 +170,16 @@ public LinkedHashMap<String, Integer> setAffinity(LinkedHashMap<String, Integer>
 	}	
 }
 
+/**
+ * Search link of a name, used by Atomic, Schema and TypeInfo too.
+ */
 static String searchLink(String name, String kbid) {
+	// The name and knowledge base id are escaped for the JavaScript string inside onclick. The
+	// visible text is HTML-escaped separately.
 	return "<a href=\"\" onclick=\"ajaxSearch('" + jsLiteral(name) + "','" + jsLiteral(kbid) + "');return false;\">" + htmlText(name) + "</a>";
 }
 private static String jsLiteral(String s) {
+	// String.valueOf turns null into the text "null".
 	String v = String.valueOf(s);
 	StringBuilder sb = new StringBuilder(v.length());
 	for (int i = 0; i < v.length(); i++) {
@@ -187,6 +193,8 @@ private static String jsLiteral(String s) {
 	return sb.toString();
 }
 private static String htmlText(String s) {
+	// "&" must be replaced first, or the "&" of the later entities would be escaped again and
+	// "<" would end up as "&amp;lt;".
 	return String.valueOf(s).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
 }
 

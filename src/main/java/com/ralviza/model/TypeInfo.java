@@ -76,48 +76,24 @@ public class TypeInfo extends Axiom implements Serializable{
 	    	   termName = this.getTerm1().getTermName();
 	    	   // Here every term, variables included, becomes a search link, unlike
 	    	   // Term.FormatTermLinks, which leaves variables plain.
-	    	   seachlink = searchLink(termName, this.getKbId());
+	    	   seachlink = Term.searchLink(termName, this.getKbId());
 	    	   str += " " + seachlink;
 	       }
 	       if(this.getTerm2() != null)
 	       {
 	    	   termName = this.getTerm2().getTermName();
-	    	   seachlink = searchLink(termName, this.getKbId());
+	    	   seachlink = Term.searchLink(termName, this.getKbId());
 	    	   str += " " + seachlink;
 	       }
 	       if(this.getTerm3() != null)
 	       {
 	    	   termName = this.getTerm3().getTermName();
-	    	   seachlink = searchLink(termName, this.getKbId());
+	    	   seachlink = Term.searchLink(termName, this.getKbId());
 	    	   str += " " + seachlink;
 	       }
 	       
 	       str += ")";
 	       return str;
-	}
-	
-	/**
-	 * Same escaping as the copies in Schema and Term. Change all three together to keep links
-	 * identical.
-	 */
-	private static String searchLink(String name, String kbid) {
-		return "<a href=\"\" onclick=\"ajaxSearch('" + jsLiteral(name) + "','" + jsLiteral(kbid) + "');return false;\">" + htmlText(name) + "</a>";
-	}
-	private static String jsLiteral(String s) {
-		String v = String.valueOf(s);
-		StringBuilder sb = new StringBuilder(v.length());
-		for (int i = 0; i < v.length(); i++) {
-			char c = v.charAt(i);
-			if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')) {
-				sb.append(c);
-			} else {
-				sb.append(String.format("\\u%04x", (int) c));
-			}
-		}
-		return sb.toString();
-	}
-	private static String htmlText(String s) {
-		return String.valueOf(s).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
 	}
 	
 	public LinkedTermAffinity setTermAffinity(LinkedTermAffinity lta) {
